@@ -1,0 +1,5 @@
+package com.garrano.androidnewwidgetsdemo.utils;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
