@@ -20,6 +20,7 @@ public class HttpUtil {
                     while ((line = reader.readLine()) != null) {
                         response.append(line);
                     }
+                    reader.close();
                     listener.onFinish(response.toString());
                 } catch (Exception e) {
                     listener.onError(e);
