@@ -197,7 +197,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
             user.setUrl(data.getUrl());
             user.setDate(data.getPublishedAt());
             user.setType(data.getType());
-            mList.add(user);
+            synchronized (handler) { mList.add(user); }
 
             // One UPD message is sent per parsed result, so a page of N results queues N adapter
             // updates; the first one drains all of mList and clears it, and later ones find it
@@ -213,7 +213,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
      * HTTP callback reach the adapters on that thread.
      */
     Handler handler = new Handler(Looper.myLooper()){
-        public void handleMessage(Message msg) {
+        public synchronized void handleMessage(Message msg) {
             switch(msg.what){
                 case MSG: //打开WebDemo
                     intent = new Intent(getActivity(), WebDemo.class);
