@@ -13,7 +13,7 @@ public class Snackbar extends LinearLayout {
 
     private Snackbar(View view, CharSequence text) {
         super(view.getContext());
-        parent = (ViewGroup) view.getRootView().findViewById(android.R.id.content);
+        parent = view.getRootView().findViewById(android.R.id.content);
         setBackgroundColor(Color.DKGRAY);
         TextView message = new TextView(getContext());
         message.setId(android.R.id.message);

@@ -249,8 +249,8 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.id_swiperefreshlayout);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.id_recyclerview);
+        mSwipeRefreshLayout = mView.findViewById(R.id.id_swiperefreshlayout);
+        mRecyclerView = mView.findViewById(R.id.id_recyclerview);
 
         // The fragment must be created with a "flag" argument; without it, unboxing fails here.
         flag = (int) getArguments().get("flag");

@@ -118,12 +118,12 @@ public class ListDragSwipeActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         this.mContext = this;
         setContentView(R.layout.activity);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initdatas();
 
-        mSwipeMenuRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recycler_view);
+        mSwipeMenuRecyclerView = findViewById(R.id.recycler_view);
         mSwipeMenuRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mSwipeMenuRecyclerView.setHasFixedSize(true);
         mSwipeMenuRecyclerView.setItemAnimator(new DefaultItemAnimator());
