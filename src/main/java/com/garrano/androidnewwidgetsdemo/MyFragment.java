@@ -149,7 +149,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
                 break;
         }
         //配置Adapter
-        if(flag != 3){
+        if(flag != PHOTO_LIST){
             mRecyclerViewAdapter = new MyRecyclerViewAdapter(getActivity(), handler, mData);
             mRecyclerViewAdapter.setOnItemClickListener(this);
             mRecyclerView.setAdapter(mRecyclerViewAdapter);
@@ -225,7 +225,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
                     startActivity(intent);
                     break;
                 case UPD: //更新recyclerview
-                    if(flag != 3){
+                    if(flag != PHOTO_LIST){
                         // Items from mList are appended at the current end of mData; mList is
                         // cleared only after the adapter has taken them.
                         mRecyclerViewAdapter.addLists(mData.size(), mList);
@@ -277,7 +277,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
                 pagenumber = pagenumber + 1;
                 loadmorepages();
 
-                if(flag != 3)mRecyclerViewAdapter.notifyDataSetChanged();
+                if(flag != PHOTO_LIST)mRecyclerViewAdapter.notifyDataSetChanged();
                 else{mStaggeredAdapter.mHeights.add(0,(int) (Math.random() * 300) + 200);
                         mStaggeredAdapter.notifyDataSetChanged();
                 }
