@@ -62,7 +62,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
     /**
      * Static, so every MyFragment instance shares this value.
      */
-    private static int idx = 6;
+    private static int num = 6;
     /**
      * Static, so every MyFragment instance shares the page index; a refresh in one tab advances
      * the page for the others too.
@@ -114,19 +114,19 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         int perse = 5;
         switch (flag){
             case ANDROID_LIST: //Android
-                perse = idx;
+                perse = num;
                 break;
             case WEB_LIST: //前端
-                perse = idx;
+                perse = num;
                 break;
             case VEDIO_LIST: //休息视频
-                perse = idx;
+                perse = num;
                 break;
             case PHOTO_LIST: //福利
-                perse = idx+6;
+                perse = num+6;
                 break;
         }
-        // Builds the count path segment, for example idx 6 gives "6/" and the photo list gives 6 +
+        // Builds the count path segment, for example num 6 gives "6/" and the photo list gives 6 +
         // 6 = "12/".
         return String.valueOf(perse)+"/";
     }
@@ -172,8 +172,8 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         HttpUtil.sendHttpRequest(address, new HttpCallbackListener() {
             @Override
             public void onFinish(final String response) {
-                // Passes idx, but the parser never reads its index argument.
-                parseJSONWithGSON(response, idx);
+                // Passes num, but the parser never reads its index argument.
+                parseJSONWithGSON(response, num);
             }
 
             @Override
