@@ -272,8 +272,6 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
             @Override
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(false);
-                // This position value is never used.
-                int position = (int) (Math.random() * 10);
                 pagenumber = pagenumber + 1;
                 loadmorepages();
 
