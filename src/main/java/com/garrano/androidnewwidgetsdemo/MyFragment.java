@@ -128,7 +128,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         }
         // Builds the count path segment, for example num 6 gives "6/" and the photo list gives 6 +
         // 6 = "12/".
-        return String.valueOf(perse)+"/";
+        return perse + "/";
     }
 
     // 构造新的瀑布流显示样式
@@ -168,7 +168,7 @@ public class MyFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
     //加载更多
     public void loadmorepages(){
         // For example, the Android list on page 1 gives baseUrl + "Android/" + "6/" + "1".
-        final String address = baseUrl + persecatagory() + persenumble() + String.valueOf(pagenumber);
+        final String address = baseUrl + persecatagory() + persenumble() + pagenumber;
         HttpUtil.sendHttpRequest(address, new HttpCallbackListener() {
             @Override
             public void onFinish(final String response) {
