@@ -29,7 +29,7 @@ import java.util.List;
 public class ListDragSwipeActivity extends AppCompatActivity{
     private SwipeMenuRecyclerView mSwipeMenuRecyclerView;
     private MenuAdapter mMenuAdapter;
-    private List<User> mStrings;
+    private List<User> mUsers;
     private Activity mContext;
     private Intent intent;
 
@@ -41,10 +41,10 @@ public class ListDragSwipeActivity extends AppCompatActivity{
      * index is the adapter position that later drag, swipe and click events use.
      */
     public void initdatas(){
-        mStrings = new ArrayList<>();
-        mStrings.addAll(App.getInstance().getUserDao().queryBuilder1("Android"));
-        mStrings.addAll(App.getInstance().getUserDao().queryBuilder1("前端"));
-        mStrings.addAll(App.getInstance().getUserDao().queryBuilder1("休息视频"));
+        mUsers = new ArrayList<>();
+        mUsers.addAll(App.getInstance().getUserDao().queryBuilder1("Android"));
+        mUsers.addAll(App.getInstance().getUserDao().queryBuilder1("前端"));
+        mUsers.addAll(App.getInstance().getUserDao().queryBuilder1("休息视频"));
     }
 
     /**
@@ -56,9 +56,9 @@ public class ListDragSwipeActivity extends AppCompatActivity{
             switch(msg.what){
                 case MSG: //打开WebDemo
                     intent = new Intent(ListDragSwipeActivity.this, WebDemo.class);
-                    intent.putExtra("url", mStrings.get((int) msg.obj).getUrl());
-                    intent.putExtra("desc", mStrings.get((int) msg.obj).getDesc());
-                    intent.putExtra("type", mStrings.get((int) msg.obj).getType());
+                    intent.putExtra("url", mUsers.get((int) msg.obj).getUrl());
+                    intent.putExtra("desc", mUsers.get((int) msg.obj).getDesc());
+                    intent.putExtra("type", mUsers.get((int) msg.obj).getType());
                     startActivity(intent);
                     break;
             }
@@ -71,7 +71,7 @@ public class ListDragSwipeActivity extends AppCompatActivity{
         public boolean onItemMove(int fromPosition, int toPosition) {
             // 返回true，表示处理了，并且会移动Item的View。返回false表示你没有处理，不会移动Item的View。
             // 是否允许你拖拽到目标位置，从数据Source中。
-            Collections.swap(mStrings, fromPosition, toPosition);
+            Collections.swap(mUsers, fromPosition, toPosition);
 
             mMenuAdapter.notifyItemMoved(fromPosition, toPosition);
             return true;
@@ -82,12 +82,12 @@ public class ListDragSwipeActivity extends AppCompatActivity{
         public void onItemDismiss(int position) {
             // The row is deleted from the database before it is removed from the list, so the
             // entry still exists when deleteUser is called.
-            User user = mStrings.get(position);
+            User user = mUsers.get(position);
             App.getInstance().getUserDao().deleteUser(user);
 
             // The list is updated before notifyItemRemoved, so the adapter sees the new count when
             // the removal animation runs.
-            mStrings.remove(position);
+            mUsers.remove(position);
 
             mMenuAdapter.notifyItemRemoved(position);
         }
@@ -131,7 +131,7 @@ public class ListDragSwipeActivity extends AppCompatActivity{
 
 
         // 2,创建适配器，并且设置。
-        mMenuAdapter = new MenuAdapter(mStrings, getApplicationContext());
+        mMenuAdapter = new MenuAdapter(mUsers, getApplicationContext());
         mMenuAdapter.setOnItemClickListener(onItemClickListener);
         mSwipeMenuRecyclerView.setAdapter(mMenuAdapter);
 
