@@ -42,9 +42,9 @@ public class ListDragSwipeActivity extends AppCompatActivity{
      */
     public void initdatas(){
         mUsers = new ArrayList<>();
-        mUsers.addAll(App.getInstance().getUserDao().queryBuilder1("Android"));
-        mUsers.addAll(App.getInstance().getUserDao().queryBuilder1("前端"));
-        mUsers.addAll(App.getInstance().getUserDao().queryBuilder1("休息视频"));
+        mUsers.addAll(App.getUserDao().queryBuilder1("Android"));
+        mUsers.addAll(App.getUserDao().queryBuilder1("前端"));
+        mUsers.addAll(App.getUserDao().queryBuilder1("休息视频"));
     }
 
     /**
@@ -83,7 +83,7 @@ public class ListDragSwipeActivity extends AppCompatActivity{
             // The row is deleted from the database before it is removed from the list, so the
             // entry still exists when deleteUser is called.
             User user = mUsers.get(position);
-            App.getInstance().getUserDao().deleteUser(user);
+            App.getUserDao().deleteUser(user);
 
             // The list is updated before notifyItemRemoved, so the adapter sees the new count when
             // the removal animation runs.
