@@ -116,7 +116,7 @@ public class AppTest {
         TextView message = (TextView) activity.findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.item_longclicked), message.getText());
         activity.findViewById(android.R.id.button1).performClick();
-        assertEquals("http://x/a3", App.getUserDao().queryBuilder1("Android").get(0).getUrl());
+        assertEquals("http://x/a3", App.getUserDao().queryByType("Android").get(0).getUrl());
     }
 
     @Test
@@ -174,7 +174,7 @@ public class AppTest {
         touch(ACTION_DOWN, 0, 9, 0);
         touch(ACTION_UP, 99, list.getWidth() - 9, 0);
         assertEquals("a2 w1 v1 ", rows());
-        assertEquals("a2", App.getUserDao().queryBuilder1("Android").get(0).getDesc());
+        assertEquals("a2", App.getUserDao().queryByType("Android").get(0).getDesc());
     }
 
     @Test

@@ -42,9 +42,9 @@ public class ListDragSwipeActivity extends AppCompatActivity{
      */
     public void initdatas(){
         mUsers = new ArrayList<>();
-        mUsers.addAll(App.getUserDao().queryBuilder1("Android"));
-        mUsers.addAll(App.getUserDao().queryBuilder1("前端"));
-        mUsers.addAll(App.getUserDao().queryBuilder1("休息视频"));
+        mUsers.addAll(App.getUserDao().queryByType("Android"));
+        mUsers.addAll(App.getUserDao().queryByType("前端"));
+        mUsers.addAll(App.getUserDao().queryByType("休息视频"));
     }
 
     /**

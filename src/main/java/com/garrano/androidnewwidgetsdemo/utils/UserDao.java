@@ -28,7 +28,7 @@ public class UserDao extends SQLiteOpenHelper {
                 new Object[]{user.getDesc(), user.getUrl(), user.getDate(), user.getType()});
     }
 
-    public List<User> queryBuilder1(String type) {
+    public List<User> queryByType(String type) {
         List<User> users = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query("user", null, "type = ?", new String[]{type}, null, null, null);
         while (cursor.moveToNext()) {
