@@ -113,7 +113,7 @@ public class AppTest {
     @Test
     public void longPressThenSnackbarActionSavesTheItem() throws Exception {
         tab(0, 6).getChildAt(2).performLongClick();
-        TextView message = (TextView) activity.findViewById(android.R.id.message);
+        TextView message = activity.findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.item_longclicked), message.getText());
         activity.findViewById(android.R.id.button1).performClick();
         assertEquals("http://x/a3", App.getUserDao().queryByType("Android").get(0).getUrl());
@@ -141,7 +141,7 @@ public class AppTest {
         shadowOf(activity).clickMenuItem(1);
         ListDragSwipeActivity favourites = Robolectric.buildActivity(ListDragSwipeActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        list = (ViewGroup) favourites.findViewById(R.id.recycler_view);
+        list = favourites.findViewById(R.id.recycler_view);
         return favourites;
     }
 
